@@ -1,6 +1,7 @@
 package com.evvidex.prankcall.activitys;
 
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -71,10 +72,14 @@ public class ActivityCallWechat extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_wechat);
         ButterKnife.bind(this);
-        // A Contacts extra is required. getUrlImage() must be a valid nonzero drawable id, since
-        // it goes to getDrawable unchecked.
+        // A Contacts extra is required. A picture's URI takes precedence; otherwise getUrlImage()
+        // is used as a drawable resource id for the background.
         contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
-        img_background.setImageDrawable(getResources().getDrawable(contacts.getUrlImage()));
+        if (contacts.getUrlUriImage() != null) {
+            img_background.setImageURI(Uri.parse(contacts.getUrlUriImage()));
+        } else {
+            img_background.setImageDrawable(getResources().getDrawable(contacts.getUrlImage()));
+        }
         setData();
         callRinging();
         isTimer = false;

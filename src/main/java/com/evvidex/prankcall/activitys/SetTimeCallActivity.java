@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.StorageUtils;
 import com.evvidex.prankcall.model.Contacts;
 import com.evvidex.prankcall.sevice.TimeCallService;
@@ -322,9 +323,10 @@ public class SetTimeCallActivity extends BaseActivity {
                 // The "CALL_VIDEO" extra tells the service which call type to show. This button
                 // sends "CALL_MES"; the video button sends "CALL_VIDEO".
                 intent.putExtra("CALL_VIDEO", "CALL_MES");
-                // The delay is sent in milliseconds, as last set by the arc or the 2-minute
-                // default.
-                intent.putExtra("TIME_CALL", timeCall);
+                // The delay is sent in whole seconds, as last set by the arc or the 2-minute
+                // default, with the look chosen in the footer.
+                intent.putExtra("TIME_CALL", (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
+                intent.putExtra("ID_CALL", getIdCall());
                 intent.putExtra("KEY_OBJECT_CONTACTS", oContacts);
                 startService(intent);
                 try {
@@ -372,7 +374,8 @@ public class SetTimeCallActivity extends BaseActivity {
                 finish();
                 Intent intent1 = new Intent(this, TimeCallService.class);
                 intent1.putExtra("CALL_VIDEO", "CALL_VIDEO");
-                intent1.putExtra("TIME_CALL", timeCall);
+                intent1.putExtra("TIME_CALL", (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
+                intent1.putExtra("ID_CALL", getIdCall());
                 intent1.putExtra("KEY_OBJECT_CONTACTS", oContacts1);
                 startService(intent1);
                 try {
@@ -465,6 +468,21 @@ public class SetTimeCallActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
         }
+    }
+
+    /**
+     * The footer's look as TimeCallService's ID_CALL: 0 Android, 1 Messenger, 2 Line, 3 Wechat.
+     */
+    private int getIdCall() {
+        String footer = Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER", null);
+        if (General.MESSENGER.equals(footer)) {
+            return 1;
+        } else if (General.LINE.equals(footer)) {
+            return 2;
+        } else if (General.WECHAT.equals(footer)) {
+            return 3;
+        }
+        return 0;
     }
 
     /**

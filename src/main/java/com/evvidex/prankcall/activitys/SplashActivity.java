@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
         final Storage storage = Storage.init(this);
         final String status = storage.getStringToSharedPref("KEY_INTRO_APP", null);
         // The intro counts as done only when the stored value equals its own key. Null or any
-        // other value opens IntroApp.
+        // other value opens the intro, SplashScreenActivity.
         if ("KEY_INTRO_APP".equals(status)) {
             nextScreen();
         } else {
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startActivitys(SplashActivity.this, IntroApp.class);
+                startActivitys(SplashActivity.this, SplashScreenActivity.class);
                 finish();
             }
         }, 10);

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Edits one stored contact (name, phone, avatar, optional video). Save persists through
- * StorageUtils and broadcasts the changed fields to ContactsFragment; remove deletes the contact
+ * StorageUtils and broadcasts the changed fields to ContactsFragment and SetTimeCallActivity; remove deletes the contact
  * after a confirmation dialog.
  */
 public class UpdateInfoActivity extends BaseActivity {
@@ -253,7 +253,7 @@ public class UpdateInfoActivity extends BaseActivity {
             if (uriVideo != null)
                 bundle.putString("KEY_UPDATE_URI_VIDEO", getRealVideoPathFromURI(this, uriVideo));
 
-            Utils.init().senBroadCastDataClass(this, bundle, ContactsFragment.class);
+            Utils.init().senBroadCastDataClass(this, bundle, ContactsFragment.class, SetTimeCallActivity.class);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

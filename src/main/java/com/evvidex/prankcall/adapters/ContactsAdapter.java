@@ -1,6 +1,7 @@
 package com.evvidex.prankcall.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -23,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.activitys.SetTimeCallActivity;
 import com.evvidex.prankcall.data.DataUtils;
 import com.evvidex.prankcall.model.Contacts;
 import com.evvidex.prankcall.model.ObjectSpinner;
@@ -120,6 +122,15 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
             @Override
             public void onClick(View view) {
                 onclickItemContacts.onClickCall(contacts,position,time,"CALL_MES",idCall);
+            }
+        });
+        // A tap elsewhere on the row opens the set-time screen for this contact.
+        holder.rl_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(mContext, SetTimeCallActivity.class);
+                intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                mContext.startActivity(intent);
             }
         });
         // The text area and the image area both open the same update action.

@@ -173,7 +173,7 @@ public class ContactsFragment extends BaseFragment {
             contactsList.clear();
             contactsList.addAll(storageUtils.getList(mContext));
         } else {
-            contactsList = new ArrayList<>();
+            contactsList.clear();
         }
         contactsAdapter.notifyDataSetChanged();
         if (contactsList != null && contactsList.size() > 0) {
