@@ -4,10 +4,10 @@ import com.evvidex.prankcall.R;
 import com.evvidex.prankcall.common.General;
 
 /**
- * Line-style incoming video-call screen, opened by TimeCallService for id 2: the flow of
- * ActivityCallVideoAndroid (whose binding it uses) in the Line layout and ringtone.
+ * Line-style incoming video call, opened by TimeCallService for id 2: the flow of
+ * ActivityCallVideoMessenger (whose binding it uses) in the Line layout and ringtone.
  */
-public class ActivityCallVideoLine extends ActivityCallVideoAndroid {
+public class ActivityCallVideoLine extends ActivityCallVideoMessenger {
 
     @Override
     protected int getLayoutId() {

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.model.Contacts;
@@ -54,7 +55,7 @@ public class ActivityCallVideoMessenger extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_call_video_messenger);
+        setContentView(getLayoutId());
         // Views are bound here, so setData must run after this line or its fields are still null.
         ButterKnife.bind(this);
         // The starting intent must carry a Contacts under "KEY_OBJECT_CONTACTS". If the intent has
@@ -163,12 +164,24 @@ public class ActivityCallVideoMessenger extends BaseActivity {
     }
 
     /**
+     * The look's layout and ringtone; ActivityCallVideoAndroid and ActivityCallVideoLine show the
+     * same flow in their own.
+     */
+    protected int getLayoutId() {
+        return R.layout.activity_call_video_messenger;
+    }
+
+    protected String getRingtone() {
+        return General.CALL_MESSENGER;
+    }
+
+    /**
      * The countdown lasts 300 ms with a 1000 ms interval, and onTick is empty. Every 300 ms
      * onFinish calls start() again, which replays the tone once it has completed, then rearms the
      * timer. This loops until onClick cancels it.
      */
     private void callRinging() {
-        mediaPlayer = MediaPlayer.create(ActivityCallVideoMessenger.this, getResources().getIdentifier("call_messenger", "raw", getPackageName()));
+        mediaPlayer = MediaPlayer.create(ActivityCallVideoMessenger.this, getResources().getIdentifier(getRingtone(), "raw", getPackageName()));
         mediaPlayer.start();
         countDownTimer = new CountDownTimer(300, 1000) {
             @Override

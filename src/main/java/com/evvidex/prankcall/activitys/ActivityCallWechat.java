@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.common.utils.ViewUtils;
@@ -70,7 +71,7 @@ public class ActivityCallWechat extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_call_wechat);
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
         // A Contacts extra is required. A picture's URI takes precedence; otherwise getUrlImage()
         // is used as a drawable resource id for the background.
@@ -214,11 +215,22 @@ public class ActivityCallWechat extends BaseActivity {
     }
 
     /**
+     * The look's layout and ringtone; ActivityCallMessenger shows the same flow in its own.
+     */
+    protected int getLayoutId() {
+        return R.layout.activity_call_wechat;
+    }
+
+    protected String getRingtone() {
+        return General.CALL_WECHAT;
+    }
+
+    /**
      * A 300 ms countdown with a 1000 ms interval. Each finish calls start() and rearms the timer,
      * replaying the tone after it ends until it is cancelled.
      */
     private void callRinging() {
-        mediaPlayer = MediaPlayer.create(ActivityCallWechat.this, getResources().getIdentifier("call_wechat", "raw", getPackageName()));
+        mediaPlayer = MediaPlayer.create(ActivityCallWechat.this, getResources().getIdentifier(getRingtone(), "raw", getPackageName()));
         mediaPlayer.start();
         countDownTimer = new CountDownTimer(300, 1000) {
             @Override
