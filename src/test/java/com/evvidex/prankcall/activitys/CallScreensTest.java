@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
@@ -25,7 +27,9 @@ import com.evvidex.prankcall.model.Contacts;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -94,6 +98,16 @@ public class CallScreensTest {
             click(answered[i].findViewById((Integer) screens[i][3]));
             assertTrue(answered[i].isFinishing());
         }
+    }
+
+    @Test
+    public void onTheLockScreenDeclineGoesStraightHome() throws Exception {
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setInRestrictedInputMode(true);
+        Activity call = Robolectric.buildActivity(ActivityCallLine.class, intentWith(caller())).setup().get();
+        call.findViewById(R.id.img_call_out).performClick();
+        assertTrue(call.isFinishing());
+        assertTrue(started(MainActivity.class).getBooleanExtra("IS_LOCK", false));
     }
 
     @Test
