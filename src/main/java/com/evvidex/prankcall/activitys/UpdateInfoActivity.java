@@ -38,8 +38,8 @@ import java.util.List;
 
 /**
  * Edits one stored contact (name, phone, avatar, optional video). Save persists through
- * StorageUtils and broadcasts the changed fields to ContactsFragment and SetTimeCallActivity; remove deletes the contact
- * after a confirmation dialog.
+ * StorageUtils and broadcasts the changed fields to ContactsFragment and SetTimeCallActivity;
+ * remove deletes the contact after a confirmation dialog.
  */
 public class UpdateInfoActivity extends BaseActivity {
     private List<Contacts> list = new ArrayList<>();
