@@ -7,7 +7,6 @@ import static com.evvidex.prankcall.AppTest.row;
 import static com.evvidex.prankcall.AppTest.saved;
 import static com.evvidex.prankcall.AppTest.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
