@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -67,15 +68,18 @@ public class AppTest {
         return (Contacts) intent.getSerializableExtra("KEY_OBJECT_CONTACTS");
     }
 
-    /** The list row that shows the given name, or null. */
+    /** Whether some of the view is on the laid-out screen. */
+    public static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The list row on screen that shows the given name, or null, with the window laid out as shown. */
     public static View row(Activity main, String name) {
         idle();
         RecyclerView list = main.findViewById(R.id.rv_contact);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) {
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString()) && onScreen(row)) {
                 return row;
             }
         }

@@ -1,6 +1,7 @@
 package com.evvidex.prankcall.fragment;
 
 import static com.evvidex.prankcall.AppTest.click;
+import static com.evvidex.prankcall.AppTest.onScreen;
 import static com.evvidex.prankcall.AppTest.open;
 import static com.evvidex.prankcall.AppTest.row;
 import static com.evvidex.prankcall.AppTest.saved;
@@ -72,6 +73,7 @@ public class ContactsFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_not_data).getVisibility());
         assertNotNull(row(main, "Ann"));
         assertNotNull(row(main, "Ben"));
+        assertTrue(onScreen(main.findViewById(R.id.btn_add)));
     }
 
     @Test
