@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
 import com.evvidex.prankcall.common.General;
+import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.StorageUtils;
 import com.evvidex.prankcall.model.Contacts;
 import com.evvidex.prankcall.sevice.TimeCallService;
@@ -217,7 +218,7 @@ public class SetTimeCallActivity extends BaseActivity {
             tvName.setText(contacts.getName());
             tvPhone.setText(contacts.getPhone());
             if (contacts.getUrlUriImage() != null) {
-                Picasso.with(this).load(contacts.getUrlUriImage()).into(circleImageView);
+                ImageUtils.load(circleImageView, contacts.getUrlUriImage());
             } else {
                 Picasso.with(this).load(contacts.getUrlImage()).into(circleImageView);
             }

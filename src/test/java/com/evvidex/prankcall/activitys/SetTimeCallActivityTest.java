@@ -1,23 +1,29 @@
 package com.evvidex.prankcall.activitys;
 
 import static com.evvidex.prankcall.AppTest.click;
+import static com.evvidex.prankcall.AppTest.contact;
 import static com.evvidex.prankcall.AppTest.contactOf;
 import static com.evvidex.prankcall.AppTest.open;
 import static com.evvidex.prankcall.AppTest.row;
-import static com.evvidex.prankcall.AppTest.saved;
 import static com.evvidex.prankcall.AppTest.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvidex.prankcall.R;
 import com.evvidex.prankcall.common.utils.StorageUtils;
+import com.evvidex.prankcall.model.Contacts;
 import com.triggertrap.seekarc.SeekArc;
 
 import org.junit.Test;
@@ -25,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetTimeCallActivityTest {
@@ -37,14 +46,29 @@ public class SetTimeCallActivityTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     }
 
+    /** The picture shown once Picasso's load lands (it delivers in 200 ms batches), or null. */
+    private static Bitmap picture(SetTimeCallActivity screen) throws InterruptedException {
+        ImageView view = screen.findViewById(R.id.profile_image);
+        for (int i = 0; i < 50 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        return view.getDrawable() == null ? null : ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
     @Test
-    public void delayLookEditCallAndDeleteFromARow() {
-        saved(9, "Eve");
+    public void delayLookEditCallAndDeleteFromARow() throws InterruptedException {
+        Contacts eve = contact(9, "Eve");
+        eve.setUrlUriImage(new File("src/main/res/drawable/slide1.png").getAbsolutePath());
+        new StorageUtils().addOneContacts(RuntimeEnvironment.getApplication(), eve);
         MainActivity main = open(MainActivity.class, null);
         click(row(main, "Eve"));
         Intent forEve = started(SetTimeCallActivity.class);
         SetTimeCallActivity screen = open(SetTimeCallActivity.class, forEve);
         assertEquals("Eve", text(screen, R.id.tv_name));
+        Bitmap shown = picture(screen);
+        assertNotNull("the gallery picture is shown", shown);
+        assertEquals(180, shown.getWidth()); // slide1.png's width
 
         ((SeekArc) screen.findViewById(R.id.seekArc)).setProgress(10);
         assertEquals("00:30", text(screen, R.id.tv_time));
