@@ -73,7 +73,7 @@ public class AppTest {
         return view.getGlobalVisibleRect(new Rect());
     }
 
-    /** The list row on screen that shows the given name, or null, with the window laid out as shown. */
+    /** The list row on screen that shows the given name, or null, as the window is laid out. */
     public static View row(Activity main, String name) {
         idle();
         RecyclerView list = main.findViewById(R.id.rv_contact);
