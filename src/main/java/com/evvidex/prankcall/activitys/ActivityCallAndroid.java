@@ -97,6 +97,20 @@ public class ActivityCallAndroid extends BaseActivity {
     }
 
     /**
+     * However the screen is left, the ring loop and the call's counter stop and the player is
+     * released.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mediaPlayer.release();
+    }
+
+    /**
      * Fills in the name and avatar. A null or empty name leaves the layout's own text. The avatar
      * uses the same URI-before-resource order as the background.
      */
@@ -173,7 +187,8 @@ public class ActivityCallAndroid extends BaseActivity {
      */
     private void setTimeCall() {
         //set time
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

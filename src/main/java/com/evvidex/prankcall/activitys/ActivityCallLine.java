@@ -85,6 +85,20 @@ public class ActivityCallLine extends BaseActivity {
     }
 
     /**
+     * However the screen is left, the ring loop and the call's counter stop and the player is
+     * released.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mediaPlayer.release();
+    }
+
+    /**
      * Besides the name and avatar, this sets the ringing state: the loading image and call row are
      * shown, and the in-call row and timer text are hidden. A null or empty name leaves the
      * layout's text.
@@ -164,7 +178,8 @@ public class ActivityCallLine extends BaseActivity {
      */
     private void setTimeCall() {
         //set time
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

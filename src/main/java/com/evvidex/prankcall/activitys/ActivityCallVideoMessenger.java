@@ -77,6 +77,16 @@ public class ActivityCallVideoMessenger extends BaseActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
+    /**
+     * However the screen is left, the ring loop stops and the player is released.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        mediaPlayer.release();
+    }
+
     private void setData() {
         if (contacts != null) {
             if (contacts.getName() != null && !contacts.getName().isEmpty()) {
@@ -178,7 +188,7 @@ public class ActivityCallVideoMessenger extends BaseActivity {
     /**
      * The countdown lasts 300 ms with a 1000 ms interval, and onTick is empty. Every 300 ms
      * onFinish calls start() again, which replays the tone once it has completed, then rearms the
-     * timer. This loops until onClick cancels it.
+     * timer. This loops until onClick or onDestroy cancels it.
      */
     private void callRinging() {
         mediaPlayer = MediaPlayer.create(ActivityCallVideoMessenger.this, getResources().getIdentifier(getRingtone(), "raw", getPackageName()));

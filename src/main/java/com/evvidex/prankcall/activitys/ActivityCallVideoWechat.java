@@ -82,6 +82,16 @@ public class ActivityCallVideoWechat extends BaseActivity {
     }
 
     /**
+     * However the screen is left, the ring loop stops and the player is released.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        mediaPlayer.release();
+    }
+
+    /**
      * The ad is shown on load. Closing it finishes this screen and goes home; a failed load only
      * finishes the screen.
      */
@@ -168,7 +178,8 @@ public class ActivityCallVideoWechat extends BaseActivity {
 
     /**
      * A 300 ms countdown with a 1000 ms interval. Each finish, about every 300 ms, calls start()
-     * and restarts the timer, so the tone replays after it completes until onClick cancels it.
+     * and restarts the timer, so the tone replays after it completes until onClick or onDestroy
+     * cancels it.
      */
     private void callRinging() {
         mediaPlayer = MediaPlayer.create(ActivityCallVideoWechat.this, getResources().getIdentifier("call_wechat", "raw", getPackageName()));

@@ -95,6 +95,20 @@ public class ActivityCallWechat extends BaseActivity {
         w.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
+    /**
+     * However the screen is left, the ring loop and the call's counter stop and the player is
+     * released.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
+        mediaPlayer.release();
+    }
+
     private void initAdmobFull() {
         try {
             mInterstitialAd = new InterstitialAd(this);
@@ -196,8 +210,8 @@ public class ActivityCallWechat extends BaseActivity {
      * timer's own thread, so the text change is posted to the UI thread.
      */
     private void setTimeCall() {
-        Timer myTimer = new Timer();
-        myTimer.scheduleAtFixedRate(new TimerTask() {
+        timer = new Timer();
+        timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {

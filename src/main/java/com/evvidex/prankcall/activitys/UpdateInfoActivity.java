@@ -151,8 +151,8 @@ public class UpdateInfoActivity extends BaseActivity {
 
     private void playVideo() {
 
-        // A contact with neither a URI video nor a raw video id has nothing to play.
-        if (contacts != null && contacts.getUrlUriVideo() == null && contacts.getUrlVideo() == 0) {
+        // No contact, or one with neither a URI video nor a raw video id, has nothing to play.
+        if (contacts == null || contacts.getUrlUriVideo() == null && contacts.getUrlVideo() == 0) {
             return;
         }
 
@@ -308,10 +308,13 @@ public class UpdateInfoActivity extends BaseActivity {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImageUri,
                             proj, null, null, null);
-                    cursor.moveToFirst();
-                    imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                        img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                    } finally {
+                        cursor.close();
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -358,6 +361,8 @@ public class UpdateInfoActivity extends BaseActivity {
             try {
                 return cursor.getString(index);
             } catch (Exception e) {
+            } finally {
+                cursor.close();
             }
         }
         return null;

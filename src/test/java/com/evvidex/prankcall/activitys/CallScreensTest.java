@@ -17,6 +17,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -30,9 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallScreensTest {
@@ -52,11 +57,15 @@ public class CallScreensTest {
     }
 
     private static boolean ringing(Activity screen) throws Exception {
+        return player(screen).isPlaying();
+    }
+
+    private static MediaPlayer player(Activity screen) throws Exception {
         for (Class<?> type = screen.getClass(); type != Activity.class; type = type.getSuperclass()) {
             try {
                 Field player = type.getDeclaredField("mediaPlayer");
                 player.setAccessible(true);
-                return ((MediaPlayer) player.get(screen)).isPlaying();
+                return (MediaPlayer) player.get(screen);
             } catch (NoSuchFieldException e) {
                 // declared higher up
             }
@@ -97,6 +106,35 @@ public class CallScreensTest {
             assertTrue(counter, counter.matches("00:0[1-9]"));
             click(answered[i].findViewById((Integer) screens[i][3]));
             assertTrue(answered[i].isFinishing());
+        }
+    }
+
+    @Test
+    public void leavingAScreenAnyWayStopsItsRingAndItsCounter() throws Exception {
+        Class<?>[] screens = {ActivityCallAndroid.class, ActivityCallMessenger.class, ActivityCallLine.class, ActivityCallWechat.class,
+                ActivityCallVideoAndroid.class, ActivityCallVideoMessenger.class, ActivityCallVideoLine.class, ActivityCallVideoWechat.class};
+        Map<TextView, String> counters = new HashMap<>();
+        for (int i = 0; i < screens.length; i++) {
+            Class<? extends Activity> type = screens[i].asSubclass(Activity.class);
+            ActivityController<? extends Activity> backed = Robolectric.buildActivity(type, intentWith(caller())).setup();
+            MediaPlayer ring = player(backed.get());
+            backed.get().onBackPressed();
+            backed.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(type.getSimpleName(), ShadowMediaPlayer.State.END, shadowOf(ring).getState());
+
+            if (i < 4) { // the voice screens count the call's seconds once answered
+                ActivityController<? extends Activity> ended = Robolectric.buildActivity(type, intentWith(caller())).setup();
+                click(ended.get().findViewById(R.id.img_call));
+                ended.pause().stop().destroy();
+                TextView counter = ended.get().findViewById(R.id.tv_ringing);
+                counters.put(counter, counter.getText().toString());
+            }
+        }
+        Thread.sleep(1300);
+        idle();
+        for (TextView counter : counters.keySet()) {
+            assertEquals(counters.get(counter), counter.getText().toString());
         }
     }
 

@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.evvidex.prankcall.R;
@@ -64,5 +66,8 @@ public class UpdateInfoActivityTest {
         assertEquals(1, stored().size());
         assertEquals("Anna", stored().get(0).getName());
         assertEquals(null, row(main, "Ben"));
+
+        UpdateInfoActivity noContact = open(UpdateInfoActivity.class, new Intent().putExtra("KEY_POSITION_REMOVE", 0));
+        assertEquals(View.GONE, noContact.findViewById(R.id.rl_video).getVisibility());
     }
 }
