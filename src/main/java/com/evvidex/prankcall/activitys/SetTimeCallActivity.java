@@ -240,7 +240,11 @@ public class SetTimeCallActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The contact is removed before this screen closes. MainActivity
-                                // is then started again instead of just returning to it.
+                                // is then started again instead of just returning to it. A name
+                                // edited from here is the one storage holds, so it is matched.
+                                if (name != null && !name.isEmpty()) {
+                                    contacts.setName(name);
+                                }
                                 storageUtils.removeOneContacts(SetTimeCallActivity.this, contacts);
                                 dialog.dismiss();
                                 finish();
@@ -498,7 +502,7 @@ public class SetTimeCallActivity extends BaseActivity {
 
     /**
      * Receives edits made in UpdateInfoActivity. They are held in fields and shown on screen, and
-     * are only applied when a call or edit is launched from here. Nothing here stores them.
+     * are only applied when a call, edit or delete is launched from here. Nothing here stores them.
      */
     @Override public void onMessageBroadCastReceiver(Intent intent) {
         super.onMessageBroadCastReceiver(intent);

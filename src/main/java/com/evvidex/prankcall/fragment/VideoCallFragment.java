@@ -85,6 +85,10 @@ public class VideoCallFragment extends BaseFragment {
     private StorageUtils storageUtils = new StorageUtils();
     private static final String TAG = "VideoCallFragment";
     private InterstitialAd mInterstitialAd;
+    /**
+     * True from showing the interstitial until its save has run, so only that save is pending.
+     */
+    private boolean isSavePending = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -142,6 +146,7 @@ public class VideoCallFragment extends BaseFragment {
                 // closes. In every other case save runs immediately.
                 if (!name.isEmpty()) {
                     if (mInterstitialAd != null && mInterstitialAd.isLoaded() && name != null && uriVideo != null) {
+                        isSavePending = true;
                         mInterstitialAd.show();
                     } else {
                         save();
@@ -173,6 +178,7 @@ public class VideoCallFragment extends BaseFragment {
      * present.
      */
     private void save() {
+        isSavePending = false;
         String name = edt_name.getText().toString().trim();
         String phone = edt_phone.getText().toString().trim();
         List<Contacts> contactsList = storageUtils.getList(mContext);
@@ -247,9 +253,11 @@ public class VideoCallFragment extends BaseFragment {
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
                     Log.d(TAG, "onAdFailedToLoad: " + i);
-                    // save checks the name and video itself, since this path skips the checks made
-                    // by the button.
-                    save();
+                    // Only a form still waiting for its interstitial is saved, so a failed reload
+                    // after a save, or a failure while the form is filled in, stores nothing.
+                    if (isSavePending) {
+                        save();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -287,13 +295,16 @@ public class VideoCallFragment extends BaseFragment {
                     // The DATA column holds the file path used to decode the avatar bitmap.
                     Cursor imageCursor = getActivity().getContentResolver().query(uri, imageColumns,
                             null, null, imageOrderBy);
-                    imageCursor.moveToFirst();
+                    try {
+                        imageCursor.moveToFirst();
 
-                    imagePath = imageCursor.getString(imageCursor
-                            .getColumnIndex(imageColumns[0]));
+                        imagePath = imageCursor.getString(imageCursor
+                                .getColumnIndex(imageColumns[0]));
 
-                    img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-                    imageCursor.close();
+                        img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                    } finally {
+                        imageCursor.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -336,6 +347,8 @@ public class VideoCallFragment extends BaseFragment {
                 return cursor.getString(idx);
             } catch (Exception e) {
                 return null;
+            } finally {
+                cursor.close();
             }
 
         }

@@ -68,6 +68,10 @@ public class VoiceCallFragment extends BaseFragment {
     private Uri uriImage = null;
     private StorageUtils storageUtils = new StorageUtils();
     private Context mContext;
+    /**
+     * True from showing the interstitial until its save has run, so only that save is pending.
+     */
+    private boolean isSavePending = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -117,6 +121,7 @@ public class VoiceCallFragment extends BaseFragment {
                 if (!nameVideo.isEmpty()) {
                     // The contact is saved once the interstitial closes
                     if (mInterstitialAd != null && mInterstitialAd.isLoaded() && nameVideo != null) {
+                        isSavePending = true;
                         mInterstitialAd.show();
                     } else {
                         save();
@@ -143,6 +148,7 @@ public class VoiceCallFragment extends BaseFragment {
      * has returned.
      */
     private void save() {
+        isSavePending = false;
         String nameVideo = edt_name.getText().toString().trim();
         String px = edt_phone.getText().toString().trim();
         List<Contacts> list = storageUtils.getList(mContext);
@@ -201,9 +207,12 @@ public class VoiceCallFragment extends BaseFragment {
                 @Override
                 public void onAdFailedToLoad(int i) {
                     super.onAdFailedToLoad(i);
-                    // A failed load also calls save, which skips an empty name, so a failure
-                    // before any input stores nothing.
-                    save();
+                    // A failed load saves only a form that is still waiting for its interstitial, so
+                    // a failed reload after a save, or a failure while the name is typed, stores
+                    // nothing.
+                    if (isSavePending) {
+                        save();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -225,11 +234,14 @@ public class VoiceCallFragment extends BaseFragment {
                     // decoded from disk and stored as a string; any failure is only logged.
                     String[] filePath = {MediaStore.Images.Media.DATA};
                     Cursor cursor = mContext.getContentResolver().query(selectedImage, filePath, null, null, null);
-                    cursor.moveToFirst();
-                    final int thumbnail_column_index = cursor.getColumnIndex(filePath[0]);
-                    imagePath = cursor.getString(thumbnail_column_index);
-                    img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        final int thumbnail_column_index = cursor.getColumnIndex(filePath[0]);
+                        imagePath = cursor.getString(thumbnail_column_index);
+                        img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
+                    } finally {
+                        cursor.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -29,10 +29,9 @@ public class TimeCallService extends Service {
     private String urlCall;
     private boolean isCheckTimer = false;
     /**
-     * A Timer cannot be scheduled again after cancel, so a second start of the same instance after
-     * it fires throws IllegalStateException.
+     * A Timer cannot be scheduled again after cancel, so each start makes its own.
      */
-    private Timer timer = new Timer();
+    private Timer timer;
     private Context mContext;
     private Contacts contacts;
 
@@ -44,12 +43,19 @@ public class TimeCallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed brings no intent, and no call to make.
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // Every start intent must carry these extras; reading them does not check for their
         // absence.
         urlCall = intent.getExtras().getString("CALL_VIDEO");
         timeCall = intent.getExtras().getInt("TIME_CALL");
         idCall = intent.getExtras().getInt("ID_CALL");
         contacts = (Contacts) intent.getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        timer = new Timer();
+        isCheckTimer = false;
         // The first tick comes after 1000 ms, then one every timeCall seconds, e.g. TIME_CALL 5
         // opens the screen at 6 s. A TIME_CALL of zero or less makes scheduleAtFixedRate throw
         // IllegalArgumentException.

@@ -99,6 +99,10 @@ public class SetTimeCallActivityTest {
         assertEquals(3, call.getIntExtra("ID_CALL", -1));
 
         SetTimeCallActivity delete = open(SetTimeCallActivity.class, forEve);
+        click(delete.findViewById(R.id.img_edit));
+        UpdateInfoActivity rename = open(UpdateInfoActivity.class, started(UpdateInfoActivity.class));
+        ((EditText) rename.findViewById(R.id.edt_name)).setText("Evi");
+        click(rename.findViewById(R.id.rl_btn_save));
         click(delete.findViewById(R.id.rl_delete));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(delete.isFinishing());

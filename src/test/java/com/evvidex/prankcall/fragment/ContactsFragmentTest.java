@@ -1,6 +1,7 @@
 package com.evvidex.prankcall.fragment;
 
 import static com.evvidex.prankcall.AppTest.click;
+import static com.evvidex.prankcall.AppTest.idle;
 import static com.evvidex.prankcall.AppTest.onScreen;
 import static com.evvidex.prankcall.AppTest.open;
 import static com.evvidex.prankcall.AppTest.row;
@@ -30,8 +31,10 @@ import com.evvidex.prankcall.model.Contacts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -56,9 +59,9 @@ public class ContactsFragmentTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    private AddInfoActivity openAddInfo(MainActivity main) {
+    private ActivityController<AddInfoActivity> openAddInfo(MainActivity main) {
         click(main.findViewById(R.id.btn_add));
-        return open(AddInfoActivity.class, started(AddInfoActivity.class));
+        return Robolectric.buildActivity(AddInfoActivity.class, started(AddInfoActivity.class)).setup();
     }
 
     @Test
@@ -79,7 +82,8 @@ public class ContactsFragmentTest {
     @Test
     public void addVoiceContactSavesAndTheEmptyListShowsIt() {
         MainActivity main = open(MainActivity.class, null);
-        View voice = form(openAddInfo(main), VoiceCallFragment.class);
+        ActivityController<AddInfoActivity> addInfo = openAddInfo(main);
+        View voice = form(addInfo.get(), VoiceCallFragment.class);
 
         click(voice.findViewById(R.id.rl_btn_save));
         assertEquals("Enter Name", ShadowToast.getTextOfLatestToast());
@@ -87,7 +91,10 @@ public class ContactsFragmentTest {
 
         ((EditText) voice.findViewById(R.id.edt_name)).setText(" Ann ");
         ((EditText) voice.findViewById(R.id.edt_phone)).setText("555-0101");
-        click(voice.findViewById(R.id.rl_btn_save));
+        addInfo.recreate(); // turning the phone keeps the form and saves nothing
+        idle();
+        assertNull(stored());
+        click(form(addInfo.get(), VoiceCallFragment.class).findViewById(R.id.rl_btn_save));
         assertEquals("Save successful", ShadowToast.getTextOfLatestToast());
         Contacts ann = stored().get(0);
         assertEquals("Ann", ann.getName());
@@ -103,7 +110,7 @@ public class ContactsFragmentTest {
     @Test
     public void addVideoContactNeedsAPickedVideo() {
         MainActivity main = open(MainActivity.class, null);
-        AddInfoActivity addInfo = openAddInfo(main);
+        AddInfoActivity addInfo = openAddInfo(main).get();
         ((ViewPager) addInfo.findViewById(R.id.view_pager)).setCurrentItem(1);
         View video = form(addInfo, VideoCallFragment.class);
         ((EditText) video.findViewById(R.id.edt_name)).setText("Ben");

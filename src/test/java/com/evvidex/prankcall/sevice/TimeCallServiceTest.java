@@ -5,9 +5,11 @@ import static com.evvidex.prankcall.AppTest.contactOf;
 import static com.evvidex.prankcall.AppTest.intentWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 
 import com.evvidex.prankcall.activitys.ActivityCallAndroid;
@@ -66,5 +68,30 @@ public class TimeCallServiceTest {
             }
         }
         assertEquals(expected, opened);
+    }
+
+    @Test
+    public void aRestartWithNoIntentStopsAndTheSameServiceCallsAgainAfterTheDelay() throws Exception {
+        TimeCallService service = Robolectric.buildService(TimeCallService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 1));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : new String[] {"Ann", "Ben"}) {
+            Intent intent = intentWith(contact(1, name))
+                    .putExtra("CALL_VIDEO", "CALL_MES")
+                    .putExtra("ID_CALL", 0)
+                    .putExtra("TIME_CALL", 1);
+            service.onStartCommand(intent, 0, 2);
+            Thread.sleep(1500);
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            Intent screen = null;
+            for (int i = 0; i < 60 && screen == null; i++) {
+                Thread.sleep(50);
+                screen = shadowOf(app).getNextStartedActivity();
+            }
+            assertEquals(name, contactOf(screen).getName());
+            Thread.sleep(200); // the timer's tick ends before the user could call again
+        }
     }
 }

@@ -79,21 +79,24 @@ public class StorageUtils {
     }
 
     /**
-     * Matches on both name and id; when several entries match, the last one is removed.
+     * Matches on both name and id; when several entries match, the last one is removed, and when
+     * none does, nothing is. With no stored list nothing is written.
      */
     public void removeOneContacts(Context context, Contacts contacts) {
         List<Contacts> favorites = getList(context);
         if (favorites != null) {
-            int position = 0;
+            int position = -1;
             for (int i = 0; i < favorites.size(); i++) {
                 if (favorites.get(i).getName().equals(contacts.getName()) && favorites.get(i).getId() == contacts.getId()) {
                     position = i;
                 }
             }
 
-            favorites.remove(position);
+            if (position >= 0) {
+                favorites.remove(position);
+            }
+            save(context, favorites);
         }
-        save(context, favorites);
 
     }
 

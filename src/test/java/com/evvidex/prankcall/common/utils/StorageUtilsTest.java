@@ -33,11 +33,13 @@ public class StorageUtilsTest {
     @Test
     public void nullBeforeAnySaveAndEmptyAfterRemoveAll() {
         storage.removeAll(context);
+        storage.removeOneContacts(context, contact(1, "Ann"));
         assertNull(storage.getList(context));
         storage.addOneContacts(context, contact(1, "Ann"));
         storage.addOneContacts(context, contact(1, "Ann"));
         assertEquals("Ann1 Ann1", names());
         storage.removeAll(context);
+        storage.removeOneContacts(context, contact(1, "Ann"));
         assertTrue(storage.getList(context).isEmpty());
     }
 
@@ -58,7 +60,7 @@ public class StorageUtilsTest {
     }
 
     @Test
-    public void removeMatchesNameAndIdAndTakesTheLastMatch() {
+    public void removeMatchesNameAndIdAndTakesTheLastMatchOrNone() {
         storage.addOneContacts(context, contact(1, "Ann"));
         storage.addOneContacts(context, contact(2, "Ben"));
         storage.addOneContacts(context, contact(3, "Cid"));
@@ -66,6 +68,8 @@ public class StorageUtilsTest {
         storage.removeOneContacts(context, contact(2, "Ben"));
         assertEquals("Ann1 Ben2 Cid3", names());
         storage.removeOneContacts(context, contact(2, "Ben"));
+        assertEquals("Ann1 Cid3", names());
+        storage.removeOneContacts(context, contact(3, "Ann"));
         assertEquals("Ann1 Cid3", names());
     }
 }
