@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.common.utils.ViewUtils;
@@ -69,7 +71,7 @@ public class ActivityCallAndroid extends BaseActivity {
         ButterKnife.bind(this);
         // The starting intent must carry extras holding a Contacts under "KEY_OBJECT_CONTACTS";
         // the next line reads from it directly.
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         // A non-null URI string takes precedence; otherwise getUrlImage() is used as a drawable
         // resource id for the background.
         if (contacts.getUrlUriImage() != null) {
@@ -243,7 +245,7 @@ public class ActivityCallAndroid extends BaseActivity {
     {
         // A raw resource named call_default must exist in this package; getIdentifier returns 0
         // for a missing name.
-        mediaPlayer =  MediaPlayer.create(this,getResources().getIdentifier("call_default","raw",getPackageName()));
+        mediaPlayer =  MediaPlayer.create(this,getResources().getIdentifier(General.CALL_ANDROID,"raw",getPackageName()));
         mediaPlayer.start();
         // Loops the ring: every 300 ms onFinish calls start() again and restarts the timer.
         // start() leaves a playing clip running and replays a completed one from the beginning, so

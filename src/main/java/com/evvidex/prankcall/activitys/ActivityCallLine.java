@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.common.utils.ViewUtils;
@@ -69,7 +71,7 @@ public class ActivityCallLine extends BaseActivity {
         setContentView(R.layout.activity_call_line);
         ButterKnife.bind(this);
         // The starting intent must carry extras holding a Contacts under "KEY_OBJECT_CONTACTS".
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         setData();
         callRinging();
         isTimer = false;
@@ -197,7 +199,7 @@ public class ActivityCallLine extends BaseActivity {
     private void callRinging() {
         // A raw resource named call_line must exist in this package; getIdentifier returns 0 for a
         // missing name.
-        mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier("call_line", "raw", getPackageName()));
+        mediaPlayer = MediaPlayer.create(this, getResources().getIdentifier(General.CALL_LINE, "raw", getPackageName()));
         mediaPlayer.start();
         // Loops the ring: every 300 ms onFinish calls start() again and restarts the timer.
         // start() leaves a playing clip running and replays a completed one, so rings repeat with

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
@@ -60,7 +61,7 @@ public class ActivityCallVideoMessenger extends BaseActivity {
         ButterKnife.bind(this);
         // The starting intent must carry a Contacts under "KEY_OBJECT_CONTACTS". If the intent has
         // no extras, this line throws before anything is shown.
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         setData();
         callRinging();
         tvRinging.setText(getResources().getString(R.string.text_call));
@@ -167,7 +168,7 @@ public class ActivityCallVideoMessenger extends BaseActivity {
                 // screen opens.
                 finish();
                 Intent intent = new Intent(ActivityCallVideoMessenger.this, ActivityVideo.class);
-                intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                 startActivity(intent);
                 break;
         }

@@ -15,6 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.model.Contacts;
@@ -57,7 +59,7 @@ public class ActivityCallVideoWechat extends BaseActivity {
         ButterKnife.bind(this);
         // Requires a Contacts extra under "KEY_OBJECT_CONTACTS". The next line dereferences
         // contacts, so a missing one throws there.
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         // getUrlImage() is a drawable resource id. A value of 0 means none, so the default
         // drawable is used instead.
         if (contacts.getUrlImage() != 0) {
@@ -170,7 +172,7 @@ public class ActivityCallVideoWechat extends BaseActivity {
                 // Finished before the next screen starts, so back does not return to ringing.
                 finish();
                 Intent intent = new Intent(ActivityCallVideoWechat.this, ActivityVideoWechat.class);
-                intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                 startActivity(intent);
                 break;
         }
@@ -182,7 +184,7 @@ public class ActivityCallVideoWechat extends BaseActivity {
      * cancels it.
      */
     private void callRinging() {
-        mediaPlayer = MediaPlayer.create(ActivityCallVideoWechat.this, getResources().getIdentifier("call_wechat", "raw", getPackageName()));
+        mediaPlayer = MediaPlayer.create(ActivityCallVideoWechat.this, getResources().getIdentifier(General.CALL_WECHAT, "raw", getPackageName()));
         mediaPlayer.start();
         countDownTimer = new CountDownTimer(300, 1000) {
             @Override

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.Utils;
@@ -75,7 +76,7 @@ public class ActivityCallWechat extends BaseActivity {
         ButterKnife.bind(this);
         // A Contacts extra is required. A picture's URI takes precedence; otherwise getUrlImage()
         // is used as a drawable resource id for the background.
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         if (contacts.getUrlUriImage() != null) {
             img_background.setImageURI(Uri.parse(contacts.getUrlUriImage()));
         } else {

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.FullScreenVideoView;
 import com.evvidex.prankcall.common.utils.Utils;
 import com.evvidex.prankcall.model.Contacts;
@@ -39,7 +40,7 @@ public class ActivityVideo extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         tvName.setText(contacts.getName());
         playVideo();
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.StorageUtils;
@@ -114,7 +115,7 @@ public class SetTimeCallActivity extends BaseActivity {
         timeCall = TimeUnit.MINUTES.toMillis(2);
         // Expects the launching intent to carry extras holding a Contacts object under this key.
         // The id check further down reads it with no null guard.
-        contacts = (Contacts) getIntent().getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        contacts = (Contacts) getIntent().getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         setData();
 
         mSeekArc.setOnSeekArcChangeListener(new SeekArc.OnSeekArcChangeListener() {
@@ -145,7 +146,7 @@ public class SetTimeCallActivity extends BaseActivity {
         // Restores which footer icon is highlighted, so exactly one of the four shows its active
         // image. If nothing is stored, or the stored value matches none of these, no branch runs
         // and the layout's default visibility stays.
-        if ("MESSENGER".equals(Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER",null))) {
+        if (General.MESSENGER.equals(Storage.init(this).getStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,null))) {
             img_messenger_out.setVisibility(View.GONE);
             img_messenger.setVisibility(View.VISIBLE);
 
@@ -158,7 +159,7 @@ public class SetTimeCallActivity extends BaseActivity {
             img_android_out.setVisibility(View.VISIBLE);
             img_android.setVisibility(View.GONE);
 
-        } else if("LINE".equals(Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER",null))) {
+        } else if(General.LINE.equals(Storage.init(this).getStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,null))) {
 
             img_messenger_out.setVisibility(View.VISIBLE);
             img_messenger.setVisibility(View.GONE);
@@ -171,7 +172,7 @@ public class SetTimeCallActivity extends BaseActivity {
 
             img_android_out.setVisibility(View.VISIBLE);
             img_android.setVisibility(View.GONE);
-        } else if("WECHAT".equals(Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER",null))) {
+        } else if(General.WECHAT.equals(Storage.init(this).getStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,null))) {
             img_messenger_out.setVisibility(View.VISIBLE);
             img_messenger.setVisibility(View.GONE);
 
@@ -183,7 +184,7 @@ public class SetTimeCallActivity extends BaseActivity {
 
             img_android_out.setVisibility(View.VISIBLE);
             img_android.setVisibility(View.GONE);
-        } else if("ANDROID".equals(Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER",null))) {
+        } else if(General.ANDROID.equals(Storage.init(this).getStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,null))) {
             img_messenger_out.setVisibility(View.VISIBLE);
             img_messenger.setVisibility(View.GONE);
 
@@ -267,7 +268,7 @@ public class SetTimeCallActivity extends BaseActivity {
             case R.id.rl_android:
                 // Saves the choice so the next opening of this screen highlights the same footer
                 // item. The other three footer cases follow the same pattern.
-                Storage.init(this).writeStringToSharedPref("KEY_SELECT_FOOTER","ANDROID");
+                Storage.init(this).writeStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,General.ANDROID);
                 img_messenger_out.setVisibility(View.VISIBLE);
                 img_messenger.setVisibility(View.GONE);
 
@@ -327,12 +328,12 @@ public class SetTimeCallActivity extends BaseActivity {
                 Intent intent = new Intent(this, TimeCallService.class);
                 // The "CALL_VIDEO" extra tells the service which call type to show. This button
                 // sends "CALL_MES"; the video button sends "CALL_VIDEO".
-                intent.putExtra("CALL_VIDEO", "CALL_MES");
+                intent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_MES);
                 // The delay is sent in whole seconds, as last set by the arc or the 2-minute
                 // default, with the look chosen in the footer.
-                intent.putExtra("TIME_CALL", (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
-                intent.putExtra("ID_CALL", getIdCall());
-                intent.putExtra("KEY_OBJECT_CONTACTS", oContacts);
+                intent.putExtra(PrefKey.TIME_CALL, (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
+                intent.putExtra(PrefKey.KEY_ID_CALL, getIdCall());
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, oContacts);
                 startService(intent);
                 try {
                     stopService(intent);
@@ -378,10 +379,10 @@ public class SetTimeCallActivity extends BaseActivity {
                 oContacts1.setRinging(contacts.getRinging());
                 finish();
                 Intent intent1 = new Intent(this, TimeCallService.class);
-                intent1.putExtra("CALL_VIDEO", "CALL_VIDEO");
-                intent1.putExtra("TIME_CALL", (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
-                intent1.putExtra("ID_CALL", getIdCall());
-                intent1.putExtra("KEY_OBJECT_CONTACTS", oContacts1);
+                intent1.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_VIDEO);
+                intent1.putExtra(PrefKey.TIME_CALL, (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
+                intent1.putExtra(PrefKey.KEY_ID_CALL, getIdCall());
+                intent1.putExtra(PrefKey.KEY_OBJECT_CONTACTS, oContacts1);
                 startService(intent1);
                 try {
                     stopService(intent1);
@@ -390,7 +391,7 @@ public class SetTimeCallActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_line:
-                Storage.init(this).writeStringToSharedPref("KEY_SELECT_FOOTER","LINE");
+                Storage.init(this).writeStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,General.LINE);
                 img_messenger_out.setVisibility(View.VISIBLE);
                 img_messenger.setVisibility(View.GONE);
 
@@ -404,7 +405,7 @@ public class SetTimeCallActivity extends BaseActivity {
                 img_android.setVisibility(View.GONE);
                 break;
             case R.id.rl_messenger:
-                Storage.init(this).writeStringToSharedPref("KEY_SELECT_FOOTER","MESSENGER");
+                Storage.init(this).writeStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,General.MESSENGER);
                 img_messenger_out.setVisibility(View.GONE);
                 img_messenger.setVisibility(View.VISIBLE);
 
@@ -418,7 +419,7 @@ public class SetTimeCallActivity extends BaseActivity {
                 img_android.setVisibility(View.GONE);
                 break;
             case R.id.rl_wechat:
-                Storage.init(this).writeStringToSharedPref("KEY_SELECT_FOOTER","WECHAT");
+                Storage.init(this).writeStringToSharedPref(PrefKey.KEY_SELECT_FOOTER,General.WECHAT);
                 img_messenger_out.setVisibility(View.VISIBLE);
                 img_messenger.setVisibility(View.GONE);
 
@@ -469,7 +470,7 @@ public class SetTimeCallActivity extends BaseActivity {
                 contacts1.setId(contacts.getId());
                 contacts1.setRinging(contacts.getRinging());
                 Intent intent2 = new Intent(this, UpdateInfoActivity.class);
-                intent2.putExtra("KEY_OBJECT_CONTACTS", contacts1);
+                intent2.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts1);
                 startActivity(intent2);
                 break;
         }
@@ -479,7 +480,7 @@ public class SetTimeCallActivity extends BaseActivity {
      * The footer's look as TimeCallService's ID_CALL: 0 Android, 1 Messenger, 2 Line, 3 Wechat.
      */
     private int getIdCall() {
-        String footer = Storage.init(this).getStringToSharedPref("KEY_SELECT_FOOTER", null);
+        String footer = Storage.init(this).getStringToSharedPref(PrefKey.KEY_SELECT_FOOTER, null);
         if (General.MESSENGER.equals(footer)) {
             return 1;
         } else if (General.LINE.equals(footer)) {
@@ -507,10 +508,10 @@ public class SetTimeCallActivity extends BaseActivity {
     @Override public void onMessageBroadCastReceiver(Intent intent) {
         super.onMessageBroadCastReceiver(intent);
         Bundle b = intent.getExtras();
-        String type = b.getString("UPDATE_INFO_NAME");
-        String phone1 = b.getString("UPDATE_INFO_PHONE");
-        String uriImage = b.getString("KEY_UPDATE_URI_IMAGE");
-        String uriVideo = b.getString("KEY_UPDATE_URI_VIDEO");
+        String type = b.getString(PrefKey.UPDATE_INFO_NAME);
+        String phone1 = b.getString(PrefKey.UPDATE_INFO_PHONE);
+        String uriImage = b.getString(PrefKey.KEY_UPDATE_URI_IMAGE);
+        String uriVideo = b.getString(PrefKey.KEY_UPDATE_URI_VIDEO);
         // Empty or missing name and phone values are ignored, so the earlier value stays.
         if (type != null && !type.isEmpty()) {
             name = type;

@@ -6,6 +6,8 @@ import android.os.Handler;
 import butterknife.ButterKnife;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.General;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.StorageUtils;
 import com.mickeystudio.lib.context.BaseActivity;
 import com.mickeystudio.lib.storage.Storage;
@@ -20,10 +22,10 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         final Storage storage = Storage.init(this);
-        final String status = storage.getStringToSharedPref("KEY_INTRO_APP", null);
+        final String status = storage.getStringToSharedPref(PrefKey.KEY_INTRO_APP, null);
         // The intro counts as done only when the stored value equals its own key. Null or any
         // other value opens the intro, SplashScreenActivity.
-        if ("KEY_INTRO_APP".equals(status)) {
+        if (PrefKey.KEY_INTRO_APP.equals(status)) {
             nextScreen();
         } else {
             nextScreenMain();
@@ -39,7 +41,7 @@ public class SplashActivity extends BaseActivity {
                 startActivitys(SplashActivity.this, MainActivity.class);
                 finish();
             }
-        }, 10);
+        }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 
     private void nextScreenMain() {
@@ -49,7 +51,7 @@ public class SplashActivity extends BaseActivity {
                 startActivitys(SplashActivity.this, SplashScreenActivity.class);
                 finish();
             }
-        }, 10);
+        }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 
 }

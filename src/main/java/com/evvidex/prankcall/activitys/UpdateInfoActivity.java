@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.common.utils.FullScreenVideoView;
 import com.evvidex.prankcall.common.utils.ImageUtils;
 import com.evvidex.prankcall.common.utils.StorageUtils;
@@ -89,14 +90,14 @@ public class UpdateInfoActivity extends BaseActivity {
         Intent intent = getIntent();
         // The starting intent must carry extras, because getExtras() is dereferenced directly. The
         // contact itself may be null, and later code checks for that.
-        contacts = (Contacts) intent.getExtras().getSerializable("KEY_OBJECT_CONTACTS");
-        index = intent.getExtras().getInt("KEY_POSITION_REMOVE");
+        contacts = (Contacts) intent.getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
+        index = intent.getExtras().getInt(PrefKey.KEY_POSITION_REMOVE);
         updateInfo();
 
         setData();
 
         // requestPermissions uses checkSelfPermission, which exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             requestPermissions();
 
         // Runs after setData, which always shows rlVideo, so this check decides the final state.
@@ -239,19 +240,19 @@ public class UpdateInfoActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             if (newUsername != null && !newUsername.isEmpty()) {
                 edt_name.setText(newUsername);
-                bundle.putString("UPDATE_INFO_NAME", newUsername);
+                bundle.putString(PrefKey.UPDATE_INFO_NAME, newUsername);
             }
             if (newPhoneNumber != null && !newPhoneNumber.isEmpty()) {
                 edt_phone.setText(newPhoneNumber);
-                bundle.putString("UPDATE_INFO_PHONE", newPhoneNumber);
+                bundle.putString(PrefKey.UPDATE_INFO_PHONE, newPhoneNumber);
             }
             // uriImage is set before the path lookup in onActivityResult, so imagePath can still
             // be null here.
             if (uriImage != null) {
-                bundle.putString("KEY_UPDATE_URI_IMAGE", imagePath);
+                bundle.putString(PrefKey.KEY_UPDATE_URI_IMAGE, imagePath);
             }
             if (uriVideo != null)
-                bundle.putString("KEY_UPDATE_URI_VIDEO", getRealVideoPathFromURI(this, uriVideo));
+                bundle.putString(PrefKey.KEY_UPDATE_URI_VIDEO, getRealVideoPathFromURI(this, uriVideo));
 
             Utils.init().senBroadCastDataClass(this, bundle, ContactsFragment.class, SetTimeCallActivity.class);
             finish();

@@ -24,6 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.activitys.SetTimeCallActivity;
 import com.evvidex.prankcall.data.DataUtils;
 import com.evvidex.prankcall.model.Contacts;
@@ -115,13 +116,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
         holder.iv_call_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onclickItemContacts.onClickCall(contacts,position,time,"CALL_VIDEO",idCall);
+                onclickItemContacts.onClickCall(contacts,position,time,PrefKey.CALL_VIDEO,idCall);
             }
         });
         holder.iv_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onclickItemContacts.onClickCall(contacts,position,time,"CALL_MES",idCall);
+                onclickItemContacts.onClickCall(contacts,position,time,PrefKey.CALL_MES,idCall);
             }
         });
         // A tap elsewhere on the row opens the set-time screen for this contact.
@@ -129,7 +130,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, SetTimeCallActivity.class);
-                intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                 mContext.startActivity(intent);
             }
         });

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvidex.prankcall.R;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.activitys.AddInfoActivity;
 import com.evvidex.prankcall.activitys.UpdateInfoActivity;
 import com.evvidex.prankcall.adapters.ContactsAdapter;
@@ -110,14 +111,14 @@ public class ContactsFragment extends BaseFragment {
     private void call(Contacts contacts,int timeCall,String caType,int id) {
         getActivity().finish();
         Intent intent = new Intent(mContext, TimeCallService.class);
-        if ("CALL_VIDEO".equals(caType)) {
-            intent.putExtra("CALL_VIDEO", "CALL_VIDEO");
+        if (PrefKey.CALL_VIDEO.equals(caType)) {
+            intent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_VIDEO);
         }else {
-            intent.putExtra("CALL_VIDEO", "CALL_MES");
+            intent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_MES);
         }
-        intent.putExtra("ID_CALL",id);
-        intent.putExtra("TIME_CALL",timeCall);
-        intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+        intent.putExtra(PrefKey.KEY_ID_CALL,id);
+        intent.putExtra(PrefKey.TIME_CALL,timeCall);
+        intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
         getActivity().startService(intent);
         // Exceptions from stopService are caught so this method still returns normally.
         try{
@@ -147,9 +148,9 @@ public class ContactsFragment extends BaseFragment {
             @Override
             public void onClickUpdate(Contacts contacts, int position) {
                 Intent intent = new Intent(mContext, UpdateInfoActivity.class);
-                intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                 // The update screen receives the row position along with the contact.
-                intent.putExtra("KEY_POSITION_REMOVE", position);
+                intent.putExtra(PrefKey.KEY_POSITION_REMOVE, position);
 
                 startActivity(intent);
             }

@@ -272,7 +272,7 @@ public class VideoCallFragment extends BaseFragment {
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class VoiceCallFragment extends BaseFragment {
         mContext = getContext();
         // Runtime permission checks exist only from API 23, and requestPermissions is marked for
         // M, so it must stay behind this check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions();
         }
         return view;

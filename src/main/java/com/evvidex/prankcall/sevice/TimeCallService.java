@@ -14,6 +14,7 @@ import com.evvidex.prankcall.activitys.ActivityCallVideoLine;
 import com.evvidex.prankcall.activitys.ActivityCallVideoMessenger;
 import com.evvidex.prankcall.activitys.ActivityCallVideoWechat;
 import com.evvidex.prankcall.activitys.ActivityCallWechat;
+import com.evvidex.prankcall.common.PrefKey;
 import com.evvidex.prankcall.model.Contacts;
 
 import java.util.Timer;
@@ -50,10 +51,10 @@ public class TimeCallService extends Service {
         }
         // Every start intent must carry these extras; reading them does not check for their
         // absence.
-        urlCall = intent.getExtras().getString("CALL_VIDEO");
-        timeCall = intent.getExtras().getInt("TIME_CALL");
-        idCall = intent.getExtras().getInt("ID_CALL");
-        contacts = (Contacts) intent.getExtras().getSerializable("KEY_OBJECT_CONTACTS");
+        urlCall = intent.getExtras().getString(PrefKey.CALL_VIDEO);
+        timeCall = intent.getExtras().getInt(PrefKey.TIME_CALL);
+        idCall = intent.getExtras().getInt(PrefKey.KEY_ID_CALL);
+        contacts = (Contacts) intent.getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         timer = new Timer();
         isCheckTimer = false;
         // The first tick comes after 1000 ms, then one every timeCall seconds, e.g. TIME_CALL 5
@@ -66,28 +67,28 @@ public class TimeCallService extends Service {
                 if (isCheckTimer) {
                     // "CALL_MES" picks the voice screens, and idCall 0 to 3 picks the style. Any
                     // other id opens nothing but still cancels the timer.
-                    if (("CALL_MES").equals(urlCall)) {
+                    if (PrefKey.CALL_MES.equals(urlCall)) {
                         if (1 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallMessenger.class);
                             // Starting an activity from a Service context needs
                             // FLAG_ACTIVITY_NEW_TASK.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (2 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallLine.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (3 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallWechat.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (idCall == 0) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallAndroid.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         }
                         // Cancelling after the first opened screen makes the call fire once.
@@ -95,26 +96,26 @@ public class TimeCallService extends Service {
                             timer.cancel();
                             isCheckTimer = false;
                         }
-                    } else if (("CALL_VIDEO").equals(urlCall)) {
+                    } else if (PrefKey.CALL_VIDEO.equals(urlCall)) {
                         if (1 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallVideoMessenger.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (2 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallVideoLine.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (3 == idCall) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallVideoWechat.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         } else if (idCall == 0) {
                             Intent intent = new Intent(TimeCallService.this, ActivityCallVideoAndroid.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.putExtra("KEY_OBJECT_CONTACTS", contacts);
+                            intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts);
                             startActivity(intent);
                         }
                         if (timer != null) {
