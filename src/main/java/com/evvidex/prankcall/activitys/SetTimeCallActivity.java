@@ -139,8 +139,8 @@ public class SetTimeCallActivity extends BaseActivity {
                 // Formatting the delay as a date from the epoch in UTC shows it as hours and
                 // minutes. For example, 1800000 ms shows as "00:30". The hour field wraps after 24
                 // hours, so 25 hours would also show as "01:00".
-                String nowAsISO = df.format(new Date(timeCall));
-                tv_time.setText(nowAsISO);
+                String delayText = df.format(new Date(timeCall));
+                tv_time.setText(delayText);
             }
         });
         // Restores which footer icon is highlighted, so exactly one of the four shows its active
@@ -284,44 +284,44 @@ public class SetTimeCallActivity extends BaseActivity {
             // Builds a new Contacts object instead of changing the one passed in. Pending edits
             // win over the stored values only when they are non-empty.
             case R.id.rl_btn_call:
-                Contacts oContacts = new Contacts();
+                Contacts voiceContacts = new Contacts();
                 if (phone != null && !phone.isEmpty()) {
-                    oContacts.setPhone(phone);
+                    voiceContacts.setPhone(phone);
                 } else {
-                    oContacts.setPhone(contacts.getPhone());
+                    voiceContacts.setPhone(contacts.getPhone());
                 }
                 if (name != null && !name.isEmpty()) {
-                    oContacts.setName(name);
+                    voiceContacts.setName(name);
                 } else {
-                    oContacts.setName(contacts.getName());
+                    voiceContacts.setName(contacts.getName());
                 }
                 // Edited media is applied only to contacts with ids above 8. For ids of 8 or
                 // below, the stored image and video are always copied unchanged.
                 if (8 < contacts.getId()) {
                     if (urlImage != null && !urlImage.isEmpty()) {
-                        oContacts.setUrlUriImage(urlImage);
+                        voiceContacts.setUrlUriImage(urlImage);
                         // The original URL is kept next to the new URI, so both sources travel
                         // together.
-                        oContacts.setUrlImage(contacts.getUrlImage());
+                        voiceContacts.setUrlImage(contacts.getUrlImage());
                     } else {
-                        oContacts.setUrlUriImage(contacts.getUrlUriImage());
-                        oContacts.setUrlImage(contacts.getUrlImage());
+                        voiceContacts.setUrlUriImage(contacts.getUrlUriImage());
+                        voiceContacts.setUrlImage(contacts.getUrlImage());
                     }
                     if (urlVideo != null && !urlVideo.isEmpty()) {
-                        oContacts.setUrlUriVideo(urlVideo);
-                        oContacts.setUrlVideo(contacts.getUrlVideo());
+                        voiceContacts.setUrlUriVideo(urlVideo);
+                        voiceContacts.setUrlVideo(contacts.getUrlVideo());
                     } else {
-                        oContacts.setUrlUriVideo(contacts.getUrlUriVideo());
-                        oContacts.setUrlVideo(contacts.getUrlVideo());
+                        voiceContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                        voiceContacts.setUrlVideo(contacts.getUrlVideo());
                     }
                 } else {
-                    oContacts.setUrlUriImage(contacts.getUrlUriImage());
-                    oContacts.setUrlImage(contacts.getUrlImage());
-                    oContacts.setUrlUriVideo(contacts.getUrlUriVideo());
-                    oContacts.setUrlVideo(contacts.getUrlVideo());
+                    voiceContacts.setUrlUriImage(contacts.getUrlUriImage());
+                    voiceContacts.setUrlImage(contacts.getUrlImage());
+                    voiceContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                    voiceContacts.setUrlVideo(contacts.getUrlVideo());
                 }
-                oContacts.setId(contacts.getId());
-                oContacts.setRinging(contacts.getRinging());
+                voiceContacts.setId(contacts.getId());
+                voiceContacts.setRinging(contacts.getRinging());
                 // The screen closes before the service is started. The delay then runs without
                 // this activity.
                 finish();
@@ -333,7 +333,7 @@ public class SetTimeCallActivity extends BaseActivity {
                 // default, with the look chosen in the footer.
                 intent.putExtra(PrefKey.TIME_CALL, (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
                 intent.putExtra(PrefKey.KEY_ID_CALL, getIdCall());
-                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, oContacts);
+                intent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, voiceContacts);
                 startService(intent);
                 try {
                     stopService(intent);
@@ -343,49 +343,49 @@ public class SetTimeCallActivity extends BaseActivity {
                 break;
             // Same merge as the voice call. Only the call type extra differs.
             case R.id.rl_btn_call_video:
-                Contacts oContacts1 = new Contacts();
+                Contacts videoContacts = new Contacts();
                 if (phone != null && !phone.isEmpty()) {
-                    oContacts1.setPhone(phone);
+                    videoContacts.setPhone(phone);
                 } else {
-                    oContacts1.setPhone(contacts.getPhone());
+                    videoContacts.setPhone(contacts.getPhone());
                 }
                 if (name != null && !name.isEmpty()) {
-                    oContacts1.setName(name);
+                    videoContacts.setName(name);
                 } else {
-                    oContacts1.setName(contacts.getName());
+                    videoContacts.setName(contacts.getName());
                 }
                 if (8 < contacts.getId()) {
                     if (urlImage != null && !urlImage.isEmpty()) {
-                        oContacts1.setUrlUriImage(urlImage);
-                        oContacts1.setUrlImage(contacts.getUrlImage());
+                        videoContacts.setUrlUriImage(urlImage);
+                        videoContacts.setUrlImage(contacts.getUrlImage());
                     } else {
-                        oContacts1.setUrlUriImage(contacts.getUrlUriImage());
-                        oContacts1.setUrlImage(contacts.getUrlImage());
+                        videoContacts.setUrlUriImage(contacts.getUrlUriImage());
+                        videoContacts.setUrlImage(contacts.getUrlImage());
                     }
                     if (urlVideo != null && !urlVideo.isEmpty()) {
-                        oContacts1.setUrlUriVideo(urlVideo);
-                        oContacts1.setUrlVideo(contacts.getUrlVideo());
+                        videoContacts.setUrlUriVideo(urlVideo);
+                        videoContacts.setUrlVideo(contacts.getUrlVideo());
                     } else {
-                        oContacts1.setUrlUriVideo(contacts.getUrlUriVideo());
-                        oContacts1.setUrlVideo(contacts.getUrlVideo());
+                        videoContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                        videoContacts.setUrlVideo(contacts.getUrlVideo());
                     }
                 } else {
-                    oContacts1.setUrlUriImage(contacts.getUrlUriImage());
-                    oContacts1.setUrlImage(contacts.getUrlImage());
-                    oContacts1.setUrlUriVideo(contacts.getUrlUriVideo());
-                    oContacts1.setUrlVideo(contacts.getUrlVideo());
+                    videoContacts.setUrlUriImage(contacts.getUrlUriImage());
+                    videoContacts.setUrlImage(contacts.getUrlImage());
+                    videoContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                    videoContacts.setUrlVideo(contacts.getUrlVideo());
                 }
-                oContacts1.setId(contacts.getId());
-                oContacts1.setRinging(contacts.getRinging());
+                videoContacts.setId(contacts.getId());
+                videoContacts.setRinging(contacts.getRinging());
                 finish();
-                Intent intent1 = new Intent(this, TimeCallService.class);
-                intent1.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_VIDEO);
-                intent1.putExtra(PrefKey.TIME_CALL, (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
-                intent1.putExtra(PrefKey.KEY_ID_CALL, getIdCall());
-                intent1.putExtra(PrefKey.KEY_OBJECT_CONTACTS, oContacts1);
-                startService(intent1);
+                Intent videoIntent = new Intent(this, TimeCallService.class);
+                videoIntent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_VIDEO);
+                videoIntent.putExtra(PrefKey.TIME_CALL, (int) TimeUnit.MILLISECONDS.toSeconds(timeCall));
+                videoIntent.putExtra(PrefKey.KEY_ID_CALL, getIdCall());
+                videoIntent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, videoContacts);
+                startService(videoIntent);
                 try {
-                    stopService(intent1);
+                    stopService(videoIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -435,43 +435,43 @@ public class SetTimeCallActivity extends BaseActivity {
             // Opens the editor with the merged contact, so edits already received are shown again
             // instead of the stored values.
             case R.id.img_edit:
-                Contacts contacts1 = new Contacts();
+                Contacts editedContacts = new Contacts();
                 if (phone != null && !phone.isEmpty()) {
-                    contacts1.setPhone(phone);
+                    editedContacts.setPhone(phone);
                 } else {
-                    contacts1.setPhone(contacts.getPhone());
+                    editedContacts.setPhone(contacts.getPhone());
                 }
                 if (name != null && !name.isEmpty()) {
-                    contacts1.setName(name);
+                    editedContacts.setName(name);
                 } else {
-                    contacts1.setName(contacts.getName());
+                    editedContacts.setName(contacts.getName());
                 }
                 if (8 < contacts.getId()) {
                     if (urlImage != null && !urlImage.isEmpty()) {
-                        contacts1.setUrlUriImage(urlImage);
-                        contacts1.setUrlImage(contacts.getUrlImage());
+                        editedContacts.setUrlUriImage(urlImage);
+                        editedContacts.setUrlImage(contacts.getUrlImage());
                     } else {
-                        contacts1.setUrlUriImage(contacts.getUrlUriImage());
-                        contacts1.setUrlImage(contacts.getUrlImage());
+                        editedContacts.setUrlUriImage(contacts.getUrlUriImage());
+                        editedContacts.setUrlImage(contacts.getUrlImage());
                     }
                     if (urlVideo != null && !urlVideo.isEmpty()) {
-                        contacts1.setUrlUriVideo(urlVideo);
-                        contacts1.setUrlVideo(contacts.getUrlVideo());
+                        editedContacts.setUrlUriVideo(urlVideo);
+                        editedContacts.setUrlVideo(contacts.getUrlVideo());
                     } else {
-                        contacts1.setUrlUriVideo(contacts.getUrlUriVideo());
-                        contacts1.setUrlVideo(contacts.getUrlVideo());
+                        editedContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                        editedContacts.setUrlVideo(contacts.getUrlVideo());
                     }
                 } else {
-                    contacts1.setUrlUriImage(contacts.getUrlUriImage());
-                    contacts1.setUrlImage(contacts.getUrlImage());
-                    contacts1.setUrlUriVideo(contacts.getUrlUriVideo());
-                    contacts1.setUrlVideo(contacts.getUrlVideo());
+                    editedContacts.setUrlUriImage(contacts.getUrlUriImage());
+                    editedContacts.setUrlImage(contacts.getUrlImage());
+                    editedContacts.setUrlUriVideo(contacts.getUrlUriVideo());
+                    editedContacts.setUrlVideo(contacts.getUrlVideo());
                 }
-                contacts1.setId(contacts.getId());
-                contacts1.setRinging(contacts.getRinging());
-                Intent intent2 = new Intent(this, UpdateInfoActivity.class);
-                intent2.putExtra(PrefKey.KEY_OBJECT_CONTACTS, contacts1);
-                startActivity(intent2);
+                editedContacts.setId(contacts.getId());
+                editedContacts.setRinging(contacts.getRinging());
+                Intent editIntent = new Intent(this, UpdateInfoActivity.class);
+                editIntent.putExtra(PrefKey.KEY_OBJECT_CONTACTS, editedContacts);
+                startActivity(editIntent);
                 break;
         }
     }
@@ -508,18 +508,18 @@ public class SetTimeCallActivity extends BaseActivity {
     @Override public void onMessageBroadCastReceiver(Intent intent) {
         super.onMessageBroadCastReceiver(intent);
         Bundle b = intent.getExtras();
-        String type = b.getString(PrefKey.UPDATE_INFO_NAME);
-        String phone1 = b.getString(PrefKey.UPDATE_INFO_PHONE);
+        String newName = b.getString(PrefKey.UPDATE_INFO_NAME);
+        String newPhone = b.getString(PrefKey.UPDATE_INFO_PHONE);
         String uriImage = b.getString(PrefKey.KEY_UPDATE_URI_IMAGE);
         String uriVideo = b.getString(PrefKey.KEY_UPDATE_URI_VIDEO);
         // Empty or missing name and phone values are ignored, so the earlier value stays.
-        if (type != null && !type.isEmpty()) {
-            name = type;
-            tvName.setText(type);
+        if (newName != null && !newName.isEmpty()) {
+            name = newName;
+            tvName.setText(newName);
         }
-        if (phone1 != null && !phone1.isEmpty()) {
-            phone = phone1;
-            tvPhone.setText(phone1);
+        if (newPhone != null && !newPhone.isEmpty()) {
+            phone = newPhone;
+            tvPhone.setText(newPhone);
         }
         // Unlike the other extras, an empty image string is still accepted here. Later checks skip
         // it because they require a non-empty value.

@@ -26,13 +26,13 @@ public class SplashActivity extends BaseActivity {
         // The intro counts as done only when the stored value equals its own key. Null or any
         // other value opens the intro, SplashScreenActivity.
         if (PrefKey.KEY_INTRO_APP.equals(status)) {
-            nextScreen();
+            nextScreenHome();
         } else {
-            nextScreenMain();
+            nextScreenIntro();
         }
     }
 
-    private void nextScreen() {
+    private void nextScreenHome() {
         // The 10 ms delay lets onCreate return before switching. finish drops the splash from the
         // back stack.
         new Handler().postDelayed(new Runnable() {
@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity {
         }, General.TIME_NEXT_SCREEN_SPLASH);
     }
 
-    private void nextScreenMain() {
+    private void nextScreenIntro() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -92,7 +92,7 @@ public class UpdateInfoActivity extends BaseActivity {
         // contact itself may be null, and later code checks for that.
         contacts = (Contacts) intent.getExtras().getSerializable(PrefKey.KEY_OBJECT_CONTACTS);
         index = intent.getExtras().getInt(PrefKey.KEY_POSITION_REMOVE);
-        updateInfo();
+        loadContacts();
 
         setData();
 
@@ -271,7 +271,7 @@ public class UpdateInfoActivity extends BaseActivity {
         builder.setCancelable(false);
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 storageUtils.removeOneContacts(UpdateInfoActivity.this, contacts);
                 // The broadcast carries no data bundle, only a notice for ContactsFragment.
                 Utils.init().senBroadCastDataClass(UpdateInfoActivity.this, null, ContactsFragment.class);
@@ -281,7 +281,7 @@ public class UpdateInfoActivity extends BaseActivity {
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
@@ -289,7 +289,7 @@ public class UpdateInfoActivity extends BaseActivity {
         alertDialog.show();
     }
 
-    private void updateInfo() {
+    private void loadContacts() {
         list = storageUtils.getList(this);
     }
 

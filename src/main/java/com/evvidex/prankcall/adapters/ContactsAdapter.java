@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyViewHolder> {
     private static final String TAG = "ContactsAdapter";
-    private List<Contacts> moviesList;
+    private List<Contacts> contactsList;
     private OnclickItemContacts onclickItemContacts;
     private Context mContext;
     /**
@@ -84,8 +84,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
     }
 
 
-    public ContactsAdapter(Context mContext, List<Contacts> moviesList, OnclickItemContacts onclickItemContacts) {
-        this.moviesList = moviesList;
+    public ContactsAdapter(Context mContext, List<Contacts> contactsList, OnclickItemContacts onclickItemContacts) {
+        this.contactsList = contactsList;
         this.onclickItemContacts = onclickItemContacts;
         this.mContext = mContext;
     }
@@ -101,7 +101,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // The listeners below keep the contacts and position from this bind. The adapter must be
         // notified when the list changes, or taps will report the old position.
-        final Contacts contacts = moviesList.get(position);
+        final Contacts contacts = contactsList.get(position);
         // A video URI or a nonzero video resource id shows only the video icon; otherwise only the
         // plain call icon shows. Both branches set visibility because rows are recycled.
         if(contacts!=null && (contacts.getUrlUriVideo()!=null || contacts.getUrlVideo()!=0)){
@@ -314,6 +314,6 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
     }
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return contactsList.size();
     }
 }

@@ -108,10 +108,10 @@ public class ContactsFragment extends BaseFragment {
      * Closes the host activity, then passes the contact and its timing to TimeCallService. Any
      * call type other than "CALL_VIDEO" is sent as "CALL_MES" under the same extra key.
      */
-    private void call(Contacts contacts,int timeCall,String caType,int id) {
+    private void call(Contacts contacts,int timeCall,String typeCall,int id) {
         getActivity().finish();
         Intent intent = new Intent(mContext, TimeCallService.class);
-        if (PrefKey.CALL_VIDEO.equals(caType)) {
+        if (PrefKey.CALL_VIDEO.equals(typeCall)) {
             intent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_VIDEO);
         }else {
             intent.putExtra(PrefKey.CALL_VIDEO, PrefKey.CALL_MES);
@@ -132,8 +132,8 @@ public class ContactsFragment extends BaseFragment {
     private void initLayout() {
         contactsAdapter = new ContactsAdapter(mContext, contactsList, new OnclickItemContacts() {
             @Override
-            public void onClickCall(Contacts contacts,int position,int timeCall,String caType,int id) {
-                call(contacts,timeCall,caType,id);
+            public void onClickCall(Contacts contacts,int position,int timeCall,String typeCall,int id) {
+                call(contacts,timeCall,typeCall,id);
             }
 
             @Override

@@ -108,8 +108,8 @@ public class VoiceCallFragment extends BaseFragment {
     @OnClick({R.id.rl_btn_save, R.id.img_avatar})
     public void onClick(View view) {
         super.onClick(view);
-        String nameVideo = edt_name.getText().toString().trim();
-        String px = edt_phone.getText().toString().trim();
+        String name = edt_name.getText().toString().trim();
+        String phone = edt_phone.getText().toString().trim();
         List<Contacts> list = storageUtils.getList(mContext);
         switch (view.getId()) {
             case R.id.img_avatar:
@@ -118,9 +118,9 @@ public class VoiceCallFragment extends BaseFragment {
             case R.id.rl_btn_save:
                 // An empty trimmed name never saves. A loaded interstitial defers the save to its
                 // close callback; otherwise the save runs at once.
-                if (!nameVideo.isEmpty()) {
+                if (!name.isEmpty()) {
                     // The contact is saved once the interstitial closes
-                    if (mInterstitialAd != null && mInterstitialAd.isLoaded() && nameVideo != null) {
+                    if (mInterstitialAd != null && mInterstitialAd.isLoaded() && name != null) {
                         isSavePending = true;
                         mInterstitialAd.show();
                     } else {
@@ -149,10 +149,10 @@ public class VoiceCallFragment extends BaseFragment {
      */
     private void save() {
         isSavePending = false;
-        String nameVideo = edt_name.getText().toString().trim();
-        String px = edt_phone.getText().toString().trim();
+        String name = edt_name.getText().toString().trim();
+        String phone = edt_phone.getText().toString().trim();
         List<Contacts> list = storageUtils.getList(mContext);
-        if (nameVideo != null && !nameVideo.isEmpty()) {
+        if (name != null && !name.isEmpty()) {
             Contacts contacts = new Contacts();
             // The id is the list size plus one, e.g. three stored contacts give id 4; a null or
             // empty list gives 1.
@@ -161,8 +161,8 @@ public class VoiceCallFragment extends BaseFragment {
             } else {
                 contacts.setId(1);
             }
-            contacts.setPhone(px);
-            contacts.setName(nameVideo);
+            contacts.setPhone(phone);
+            contacts.setName(name);
             // A picked gallery path wins; otherwise the default drawable id is stored.
             if (imagePath != null && !imagePath.isEmpty()) {
                 contacts.setUrlUriImage(imagePath);
@@ -232,11 +232,11 @@ public class VoiceCallFragment extends BaseFragment {
                     uriImage = selectedImage;
                     // Resolves the MediaStore DATA column to a file path so the picture can be
                     // decoded from disk and stored as a string; any failure is only logged.
-                    String[] filePath = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = mContext.getContentResolver().query(selectedImage, filePath, null, null, null);
+                    String[] imageColumns = {MediaStore.Images.Media.DATA};
+                    Cursor cursor = mContext.getContentResolver().query(selectedImage, imageColumns, null, null, null);
                     try {
                         cursor.moveToFirst();
-                        final int thumbnail_column_index = cursor.getColumnIndex(filePath[0]);
+                        final int thumbnail_column_index = cursor.getColumnIndex(imageColumns[0]);
                         imagePath = cursor.getString(thumbnail_column_index);
                         img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                     } finally {

@@ -54,7 +54,7 @@ public class StorageUtils {
      */
     public void editContacts(Context context, Contacts contacts, String name, String phone, String uriImage, String uriVideo) {
         List<Contacts> favorites = getList(context);
-        List<Contacts> lisEdit = new ArrayList<>();
+        List<Contacts> editedList = new ArrayList<>();
         if (favorites != null) {
             for (int i = 0; i < favorites.size(); i++) {
                 if (contacts.getId() == favorites.get(i).getId()) {
@@ -72,9 +72,9 @@ public class StorageUtils {
                     }
                 }
             }
-            lisEdit.addAll(favorites);
+            editedList.addAll(favorites);
         }
-        save(context, lisEdit);
+        save(context, editedList);
 
     }
 
