@@ -62,7 +62,7 @@ public class ActivityCallAndroid extends BaseActivity {
     private int count = 0;
     private boolean isTimer = false;
     private Timer timer;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -196,7 +196,7 @@ public class ActivityCallAndroid extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tvRinging.setText("" + ViewUtils.secondsToString(count));
+                        tvRinging.setText(ViewUtils.secondsToString(count));
                         count++;
                     }
                 });
@@ -212,7 +212,7 @@ public class ActivityCallAndroid extends BaseActivity {
      */
     private void initAdmobFull() {
         try {
-            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.key_ads_full));
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);

@@ -61,7 +61,7 @@ public class ActivityCallLine extends BaseActivity {
     private int count = 0;
     private boolean isTimer = false;
     private Timer timer;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
 
 
@@ -187,7 +187,7 @@ public class ActivityCallLine extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        tvRinging.setText("" + ViewUtils.secondsToString(count));
+                        tvRinging.setText(ViewUtils.secondsToString(count));
                         count++;
                     }
                 });
@@ -225,7 +225,7 @@ public class ActivityCallLine extends BaseActivity {
      */
     private void initAdmobFull() {
         try {
-            mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+            mInterstitialAd = new InterstitialAd(this);
             mInterstitialAd.setAdUnitId(getString(R.string.key_ads_full));
             AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);

@@ -221,7 +221,7 @@ public class ActivityCallWechat extends BaseActivity {
                         // count is shown before it is incremented, so the display trails elapsed
                         // time by one second. At 1 s it shows secondsToString(0); at 3 s it shows
                         // secondsToString(2).
-                        tvRinging.setText("" + ViewUtils.secondsToString(count));
+                        tvRinging.setText(ViewUtils.secondsToString(count));
                         count++;
                     }
                 });

@@ -188,7 +188,7 @@ public class UpdateInfoActivity extends BaseActivity {
      */
     public void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
     }
@@ -374,7 +374,7 @@ public class UpdateInfoActivity extends BaseActivity {
      */
     private void dispatchTakeVideoIntent() {
         Intent intent = new Intent(Intent.ACTION_PICK,
-                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("video/*");
         startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
     }

@@ -238,23 +238,19 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.MyView
                 switch (menuItem.getItemId()){
                     case R.id.o1:
                         holder.text_spinner_call.setText("Default");
-                        ObjectSpinner o1 = list.get(0);
-                        idCall= o1.getId();
+                        idCall= list.get(0).getId();
                         break;
                     case R.id.o2:
                         holder.text_spinner_call.setText("Message");
-                        ObjectSpinner o2 = list.get(1);
-                        idCall= o2.getId();
+                        idCall= list.get(1).getId();
                         break;
                     case R.id.o3:
                         holder.text_spinner_call.setText("Line");
-                        ObjectSpinner o3 = list.get(2);
-                        idCall= o3.getId();
+                        idCall= list.get(2).getId();
                         break;
                     case R.id.o4:
                         holder.text_spinner_call.setText("Wechat");
-                        ObjectSpinner o4 = list.get(3);
-                        idCall= o4.getId();
+                        idCall= list.get(3).getId();
                         break;
                 }
                 return true;

@@ -56,10 +56,10 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
 
         ObjectSpinner item = items.get(position);
 
-        final ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        final ImageView imageView = view.findViewById(R.id.image);
         imageView.setImageResource(item.getUrlImage());
 
-        final TextView textView = (TextView) view.findViewById(R.id.text);
+        final TextView textView = view.findViewById(R.id.text);
         textView.setText(item.getName());
 
         return view;

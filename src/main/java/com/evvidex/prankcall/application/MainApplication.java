@@ -8,7 +8,6 @@ import com.crashlytics.android.Crashlytics;
 import com.evvidex.prankcall.R;
 import com.evvidex.prankcall.common.General;
 import com.evvidex.prankcall.common.PrefKey;
-import com.evvidex.prankcall.common.utils.StorageUtils;
 import com.evvidex.prankcall.model.Contacts;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
@@ -32,7 +31,6 @@ public class MainApplication extends Application {
 
     private Context mContext;
     private Gson mGSon;
-    private StorageUtils storageUtils = new StorageUtils();
     private List<Contacts> list = new ArrayList<>();
 
     @Override
@@ -59,9 +57,6 @@ public class MainApplication extends Application {
         } else if (Storage.init(this).getIntToSharedPref(PrefKey.KEY_SHOW_POPUP_RATE_NOW, 0) == 6) {
             // A stored 6 is written back unchanged.
             Storage.init(this).writeIntToSharedPref(PrefKey.KEY_SHOW_POPUP_RATE_NOW, 6);
-        }
-        if (storageUtils.getList(this) != null) {
-            int p = storageUtils.getList(this).size();
         }
         // getGSon() returns null until this line has run, and SharedPrefs relies on it for every
         // non-primitive type.

@@ -1,6 +1,7 @@
 package com.evvidex.prankcall.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -281,7 +282,7 @@ public class VideoCallFragment extends BaseFragment {
 
         // Only successful picks are handled. A cancel leaves the current image and video
         // unchanged.
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
 
             final Uri uri = data.getData();
             // Whether the pick is an image or a video depends on the URI text containing "image"
@@ -290,11 +291,10 @@ public class VideoCallFragment extends BaseFragment {
                 try {
                     uriImage = uri;
                     final String[] imageColumns = {MediaStore.Images.Media.DATA};
-                    final String imageOrderBy = null;
 
                     // The DATA column holds the file path used to decode the avatar bitmap.
                     Cursor imageCursor = getActivity().getContentResolver().query(uri, imageColumns,
-                            null, null, imageOrderBy);
+                            null, null, null);
                     try {
                         imageCursor.moveToFirst();
 

@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.evvidex.prankcall.R;
 import com.evvidex.prankcall.activitys.MainActivity;
 import com.evvidex.prankcall.common.utils.StorageUtils;
-import com.evvidex.prankcall.fragment.ContactsFragment;
 import com.evvidex.prankcall.model.Contacts;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -137,7 +136,7 @@ public class VoiceCallFragment extends BaseFragment {
      * The picked image returns through onActivityResult under REQUEST_VIDEO_CAPTURE.
      */
     public void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         startActivityForResult(intent, REQUEST_VIDEO_CAPTURE);
     }
@@ -223,7 +222,6 @@ public class VoiceCallFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         // Only RESULT_OK is handled, and a URI whose text lacks "image" is ignored.
         if (resultCode == Activity.RESULT_OK) {
             Uri selectedImage = data.getData();
@@ -236,8 +234,7 @@ public class VoiceCallFragment extends BaseFragment {
                     Cursor cursor = mContext.getContentResolver().query(selectedImage, imageColumns, null, null, null);
                     try {
                         cursor.moveToFirst();
-                        final int thumbnail_column_index = cursor.getColumnIndex(imageColumns[0]);
-                        imagePath = cursor.getString(thumbnail_column_index);
+                        imagePath = cursor.getString(cursor.getColumnIndex(imageColumns[0]));
                         img_avatar.setImageBitmap(BitmapFactory.decodeFile(imagePath));
                     } finally {
                         cursor.close();
@@ -256,8 +253,8 @@ public class VoiceCallFragment extends BaseFragment {
      */
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void requestPermissions() {
-        if (getActivity().checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || getActivity().checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+        if (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || getActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                     REQUEST_ID_MULTIPLE_PERMISSIONS);
