@@ -300,14 +300,14 @@ public class UpdateInfoActivity extends BaseActivity {
         // Any OK result is handled whatever the request code, and data is assumed non-null.
         if (resultCode == RESULT_OK) {
 
-            Uri selectedImageUri = data.getData();
+            Uri selectedUri = data.getData();
 
-            if (selectedImageUri.toString().contains("image")) {
+            if (selectedUri.toString().contains("image")) {
                 try {
-                    uriImage = selectedImageUri;
+                    uriImage = selectedUri;
                     // The DATA column holds the file path, which BitmapFactory.decodeFile needs.
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getContentResolver().query(selectedImageUri,
+                    Cursor cursor = getContentResolver().query(selectedUri,
                             proj, null, null, null);
                     try {
                         cursor.moveToFirst();
@@ -320,9 +320,9 @@ public class UpdateInfoActivity extends BaseActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (selectedImageUri.toString().contains("video")) {
+            } else if (selectedUri.toString().contains("video")) {
                 try {
-                    uriVideo = selectedImageUri;
+                    uriVideo = selectedUri;
                     rlLayoutVideo.setVisibility(View.GONE);
                     rlVideo.setVisibility(View.VISIBLE);
                     // Current playback is paused before the view switches to the new source.
